@@ -1,0 +1,93 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public class CountdownTimer
+{
+	private long duration;
+	private long startMillis;
+    public int x;
+    public int y;
+    public int remainingSecs;
+    public boolean running;
+    
+	public CountdownTimer(int x, int y)
+    {
+        super();
+        this.x = x;
+        this.y = y;
+    }
+
+    public final void stop()
+    {
+        running = false;
+    }
+
+    /**
+     * The duration is in seconds, since elapsed milliseconds are divided by 1000.
+     */
+    public final void start(long duration)
+    {
+        running = true;
+        this.duration = duration;
+        startMillis = System.currentTimeMillis();
+    }
+
+    /**
+     * Expiry fires only when the remaining time equals exactly zero at the moment of a tick.
+     */
+    public final void tick()
+    {
+        if(running)
+        {
+        	long now = System.currentTimeMillis();
+			long currentDuration = now - startMillis;
+            long totalSecondsSoFar = currentDuration / 1000L;
+            remainingSecs = (int)(duration - totalSecondsSoFar);
+            boolean hasTimerExpired = remainingSecs == 0;
+            // The wait below is a busy loop that blocks the calling thread for about a second,
+            // after which timeUp runs once.
+            if(hasTimerExpired)
+            {
+				// Hold for one second before reporting the expiry
+				long cycleBegan = System.currentTimeMillis();
+				do
+				{
+					if(System.currentTimeMillis() - cycleBegan > 1000L)
+					{
+						running = false;
+						break;
+					}
+				} while(true);
+				GameState.timeUp();
+            }
+        }
+    }
+
+    public CountdownTimer()
+    {
+    }
+
+	/**
+	 * Nearest-neighbour scale that keeps alpha. For example, halving 100 to 50 wide makes column j
+	 * read source column 2j.
+	 */
+	public static Image scaleImage(Image source, int currentWidth, int currentHeight)
+	{
+		Image newImage = null;
+		int oldPixels[] = new int[source.getWidth() * source.getHeight()];
+		source.getRGB(oldPixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
+		int newPixels[] = new int[currentWidth * currentHeight];
+		for(int i = 0; i < currentHeight; i++)
+		{
+			for(int j = 0; j < currentWidth; j++)
+			{
+				newPixels[i * currentWidth + j] = oldPixels[(i * source.getHeight() / currentHeight) * source.getWidth() + (j * source.getWidth()) / currentWidth];
+			}
+
+		}
+
+		newImage = Image.createRGBImage(newPixels, currentWidth, currentHeight, true);
+		return newImage;
+	}
+}
