@@ -15,7 +15,7 @@ public class KeyHandler implements KeyListener {
 	public final void handleKey(int key) {
 		switch (key) {
 		case 10: {
-			owner.messageBox.show(Texts.get(1), true);
+			owner.messageBox.show(Texts.get(1));
 			Records.reset();
 			Records.store(GameScreen.state);
 			GameScreen.menu.back();

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class OptionKeyListener implements KeyHandler
+final class OptionKeyListener implements KeyListener
 {
-	private final MainMenu owner;
-	OptionKeyListener(MainMenu screen)
+	private final GameScreen owner;
+	OptionKeyListener(GameScreen screen)
 	{
 		owner = screen;
 	}
@@ -15,27 +15,27 @@ final class OptionKeyListener implements KeyHandler
 			// Confirm: modes other than 300 and 100 skip setup but still open options.
 			case 4: {
 				if(MapData.mode == 300)
-					owner.setup(300, 8);
+					owner.setMode(300, 8);
 				if(MapData.mode == 100)
-					owner.setup(100, 8);
+					owner.setMode(100, 8);
 				
 				Sound.stop();
-				Sound.play(MainMenu.selectSound);
+				Sound.play(GameScreen.selectSound);
 
-				MainMenu.resetSelection();
-				MainMenu.openOptions(owner, (short)22);
+				GameScreen.clearSelection();
+				GameScreen.openScreen(owner, (short)22);
 			}
 			break;
 
 			case 5: {
 				// Back: shifts the cursor 10 left and 5 down before returning to screen 5.
-				MainMenu.cursor.setPosition(MainMenu.cursor.getX()-10, MainMenu.cursor.getY()+5);
+				GameScreen.cursor.setPosition(GameScreen.cursor.getX()-10, GameScreen.cursor.getY()+5);
 
 				if(MapData.mode == 300)
-					MainMenu.goBack(owner, 5);
+					GameScreen.openScreen(owner, 5);
 				if(MapData.mode == 100)
 				{
-					MainMenu.goBack(owner, 5);
+					GameScreen.openScreen(owner, 5);
 					return;
 				}
 			}

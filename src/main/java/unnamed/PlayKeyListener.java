@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PlayKeyListener implements KeyHandler
+final class PlayKeyListener implements KeyListener
 {
-	private final MainMenu owner;
+	private final GameScreen owner;
 	
-	PlayKeyListener(MainMenu screen)
+	PlayKeyListener(GameScreen screen)
 	{
 		owner = screen;
 	}
@@ -16,27 +16,27 @@ final class PlayKeyListener implements KeyHandler
 			// Confirm: modes other than 300 and 100 skip setup but still start the game.
 			case 4: {
 				if(MapData.mode == 300)
-					owner.setup(300, 12);
+					owner.setMode(300, 12);
 				if(MapData.mode == 100)
-					owner.setup(100, 12);
+					owner.setMode(100, 12);
 				
 				Sound.stop();
-				Sound.play(MainMenu.selectSound);
+				Sound.play(GameScreen.selectSound);
 
-				MainMenu.resetSelection();
-				MainMenu.startGame(owner, (short)22);
+				GameScreen.clearSelection();
+				GameScreen.openScreen(owner, (short)22);
 			}
 			break;
 
 			case 5: {
 				// Back: shifts the cursor 10 left and 5 down before returning to screen 6.
-				MainMenu.cursor.setPosition(MainMenu.cursor.getX()-10, MainMenu.cursor.getY()+5);
+				GameScreen.cursor.setPosition(GameScreen.cursor.getX()-10, GameScreen.cursor.getY()+5);
 
 				if(MapData.mode == 300)
-					MainMenu.goBack(owner, 6);
+					GameScreen.openScreen(owner, 6);
 				if(MapData.mode == 100)
 				{
-					MainMenu.goBack(owner, 6);
+					GameScreen.openScreen(owner, 6);
 					return;
 				}
 			}

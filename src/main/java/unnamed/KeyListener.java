@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyListener
+{
+	void handleKey(int key);
+}
