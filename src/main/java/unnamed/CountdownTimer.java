@@ -34,7 +34,7 @@ public class CountdownTimer
     }
 
     /**
-     * Expiry fires only when the remaining time equals exactly zero at the moment of a tick.
+     * Expiry fires on the first tick at which no time remains.
      */
     public final void tick()
     {
@@ -44,7 +44,7 @@ public class CountdownTimer
 			long currentDuration = now - startMillis;
             long totalSecondsSoFar = currentDuration / 1000L;
             remainingSecs = (int)(duration - totalSecondsSoFar);
-            boolean hasTimerExpired = remainingSecs == 0;
+            boolean hasTimerExpired = remainingSecs <= 0;
             // The wait below is a busy loop that blocks the calling thread for about a second,
             // after which timeUp runs once.
             if(hasTimerExpired)

@@ -46,7 +46,7 @@ public final class MessageBanner
         state = 1;
         shownFrames = 0;
         this.message = message;
-        messageWidth = Fonts.large.stringWidth(message);
+        messageWidth = Fonts.small.stringWidth(message);
 	}
 
 	/**

@@ -38,10 +38,10 @@ public final class TextField
 		// Indexed by keys 0 to 9; pressing the same key again steps through that entry's
 		// characters.
 		lowerChars = (new String[] {
-			" 0tvu8", "1abc2.,?!\"-()@/:*+<=>;_$%&", "abc2", "def3ghi4", "ghi4", "jkl5", "mno6", "jkl5pqrs7", "tuv8", "mno6wxyz9"
+			" 0", "1.,?!\"-()@/:*+<=>;_$%&", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9"
 		});
 		upperChars = (new String[] {
-			" 0tvu8", "1abc2.,?!\"-()@/:*+<=>;_$%&", "ABC2", "DEF3", "GHI4", "JKL5", "MNO6", "PQRS7", "TUV8", "WXYZ9"
+			" 0", "1.,?!\"-()@/:*+<=>;_$%&", "ABC2", "DEF3", "GHI4", "JKL5", "MNO6", "PQRS7", "TUV8", "WXYZ9"
 		});
 		modeNames = (new String[] {
 			"abc", "ABC", "123"

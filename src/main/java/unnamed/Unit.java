@@ -339,7 +339,7 @@ public final class Unit extends Entity
 	}
 
 	/**
-	 * Negative input gives "". From 1440 up, the result is seconds / 60 / 24 followed by text 370.
+	 * Negative input gives "". From a day (86400) up, the result is the whole days followed by text 370.
 	 * Otherwise it is m:ss, so 75 gives "1:15" and 605 gives "10:05".
 	 */
 	private static String formatTime(int seconds)
@@ -350,7 +350,7 @@ public final class Unit extends Entity
 		}
 		int sec = seconds % 60;
 		int minutes = seconds / 60;
-		int days = minutes / 24;
+		int days = minutes / 1440;
 		if(days > 0)
 		{
 			return (new StringBuffer()).append(days).append(Texts.get(370)).toString();
