@@ -35,7 +35,8 @@ public class PagesTest extends InEmulator
 				throw new IllegalStateException();
 			}
 		};
-		Thread.sleep(500);
+		for(int i = 0; i < 40 && frames[0] < 2; i++)
+			Thread.sleep(50);
 		Core.canvas.open((short)0);
 		assertTrue(frames[0] > 1);
 	}
