@@ -7,13 +7,14 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class Tooltip
 {
-	private short type;
 	private boolean visible;
 	private String text = "";
 
+	/**
+	 * Tooltips have one look so far, so the type changes nothing.
+	 */
 	public final void setType(short type)
 	{
-		this.type = type;
 	}
 
 	public final void setVisible(boolean visible)
