@@ -127,6 +127,8 @@ public final class TextField
 		text = "";
 		cursorPos = 0;
 		lastKeyCode = -43;
+		maskedText = "";
+		scrollX = 0;
 	}
 
 	/**
@@ -245,7 +247,7 @@ public final class TextField
 			{
 				if(keyCode == lastKeyCode && charTimeout < 14)
 				{
-					text = (new StringBuffer()).append(text.substring(0, cursorPos - 1)).append('_').toString();
+					text = (new StringBuffer()).append(text.substring(0, cursorPos - 1)).append('_').append(text.substring(cursorPos)).toString();
 					displayText = text;
 					updateMask();
 					updateScroll();
@@ -511,11 +513,11 @@ public final class TextField
 	 */
 	public final void setText(String s) {
 		text = s;
+		cursorPos = s.length();
 		if(passwordMode) {
 			updateMask();
 			displayText = maskedText;
 		}
-		cursorPos = s.length();
 	}
 	private String lowerChars[];
 	private String upperChars[];

@@ -86,6 +86,17 @@ public class TextFieldTest extends InEmulator
 	}
 
 	@Test
+	public void aShorterPasswordSetWhileTheLastCharacterShowsIsMasked()
+	{
+		TextField password = field("", 20, 2);
+		keys(password, new int[] {2, 3});
+		password.setText("a");
+		for(int i = 0; i < 14; i++)
+			password.tick();
+		assertArrayEquals(painted(field("*", 20, 0)), painted(password));
+	}
+
+	@Test
 	public void keyCodesAreTypedDirectlyInTheFieldsMode()
 	{
 		TextField field = field("", 20, 0);
@@ -98,5 +109,10 @@ public class TextFieldTest extends InEmulator
 		field.handleKey(-1, 'c');
 		field.handleKey(-1, '5');
 		assertEquals("aB_5", field.getText());
+		field.handleKey(10, 0);
+		field.handleKey(14, 0);
+		field.handleKey(-1, '-');
+		field.handleKey(-1, '-');
+		assertEquals("aB__5", field.getText());
 	}
 }
