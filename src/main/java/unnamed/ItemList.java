@@ -14,12 +14,25 @@ public class ItemList
     public String labels[];
     private boolean visible;
     public static int totalCount = 0;
+    public int posX,posY;
+    private ListScreen owner;
 
     public ItemList()
     {
 
         items = new Vector();
         visible = false;
+    }
+
+    public ItemList(ListScreen screen, int lastY, String title, int x) {
+        owner = screen;
+        items = new Vector();
+        this.posX=x;
+        this.posY=lastY;
+    }
+
+    public final void addItem(int price, String name) {
+        items.addElement(new ListItem(owner, price, name) );
     }
 
     public final int size()
@@ -33,6 +46,16 @@ public class ItemList
     public final ListItem getItem(int index)
     {
         return (ListItem)items.elementAt(index);
+    }
+
+    /**
+     * Returns null for any index at or past the end of the list.
+     */
+    public final ListItem itemAt(int index) {
+        if (index >= items.size() ) {
+            return null;
+        }
+        return (ListItem) items.elementAt(index);
     }
 
     public void clearItems()

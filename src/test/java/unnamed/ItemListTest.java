@@ -11,13 +11,10 @@ public class ItemListTest extends InEmulator
 	@Test
 	public void listsItemsAndPaintsEachOnItsOwnRow()
 	{
-		ItemList2 shop = new ItemList2(new ListScreen(), 0, "Shop", 0);
-		shop.addItem(10, "Seeds");
-		shop.addItem(250, "Plough");
-		assertNull(shop.itemAt(2));
-		ItemList list = new ItemList();
-		list.items.addElement(shop.itemAt(0));
-		list.items.addElement(shop.itemAt(1));
+		ItemList list = new ItemList(new ListScreen(), 0, "Shop", 0);
+		list.addItem(10, "Seeds");
+		list.addItem(250, "Plough");
+		assertNull(list.itemAt(2));
 		int width = Core.canvas.width, row = Fonts.normal.getHeight();
 		Image image = Image.createImage(width, 3 * row);
 		list.paintItems(image.getGraphics());
