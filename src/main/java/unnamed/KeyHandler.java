@@ -25,7 +25,7 @@ public class KeyHandler implements KeyListener {
 		case 4: {
 			owner.setMode(1, 2);
 			GameScreen.clearSelection();
-			GameScreen.openScreen(owner, (short) 22);
+			GameScreen.openScreen(owner, 22);
 		}
 		}
 	}

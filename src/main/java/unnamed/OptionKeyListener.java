@@ -23,7 +23,7 @@ final class OptionKeyListener implements KeyListener
 				Sound.play(GameScreen.selectSound);
 
 				GameScreen.clearSelection();
-				GameScreen.openScreen(owner, (short)22);
+				GameScreen.openScreen(owner, 22);
 			}
 			break;
 

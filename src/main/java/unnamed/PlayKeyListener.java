@@ -24,7 +24,7 @@ final class PlayKeyListener implements KeyListener
 				Sound.play(GameScreen.selectSound);
 
 				GameScreen.clearSelection();
-				GameScreen.openScreen(owner, (short)22);
+				GameScreen.openScreen(owner, 22);
 			}
 			break;
 

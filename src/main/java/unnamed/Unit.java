@@ -80,7 +80,7 @@ public final class Unit extends Entity
 	public final void update(WorldMap worldMap)
 	{
 		// A blocked move forces a new direction and a new delay on the next update.
-		if(needsDirectionChange || System.currentTimeMillis() - lastSwitchTime > (long)((int)tickDurations[delayIndex]))
+		if(needsDirectionChange || System.currentTimeMillis() - lastSwitchTime > tickDurations[delayIndex])
 		{
 			lastSwitchTime = System.currentTimeMillis();
 			delayIndex = (byte)(Math.abs(random.nextInt()) % tickDurations.length);
