@@ -40,14 +40,10 @@ public class CountdownTimer
     {
         if(running)
         {
-        	long now = System.currentTimeMillis();
-			long currentDuration = now - startMillis;
-            long totalSecondsSoFar = currentDuration / 1000L;
-            remainingSecs = (int)(duration - totalSecondsSoFar);
-            boolean hasTimerExpired = remainingSecs <= 0;
+            remainingSecs = (int)(duration - (System.currentTimeMillis() - startMillis) / 1000L);
             // The wait below is a busy loop that blocks the calling thread for about a second,
             // after which timeUp runs once.
-            if(hasTimerExpired)
+            if(remainingSecs <= 0)
             {
 				// Hold for one second before reporting the expiry
 				long cycleBegan = System.currentTimeMillis();
@@ -74,7 +70,6 @@ public class CountdownTimer
 	 */
 	public static Image scaleImage(Image source, int currentWidth, int currentHeight)
 	{
-		Image newImage = null;
 		int oldPixels[] = new int[source.getWidth() * source.getHeight()];
 		source.getRGB(oldPixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
 		int newPixels[] = new int[currentWidth * currentHeight];
@@ -87,7 +82,6 @@ public class CountdownTimer
 
 		}
 
-		newImage = Image.createRGBImage(newPixels, currentWidth, currentHeight, true);
-		return newImage;
+		return Image.createRGBImage(newPixels, currentWidth, currentHeight, true);
 	}
 }

@@ -42,9 +42,7 @@ public final class MapMarkers {
 		for (int pass2 = 0; pass2 < MapData.boxes.length; pass2++) {
 			if (MapData.boxes[pass2] != null) {
 				Point loc2 = MapData.positions[pass2];
-				int widget = MapData.boxes[pass2].width;
-				int widget2 = MapData.boxes[pass2].height;
-				placeBox(pass2, loc2.x, loc2.y, widget, widget2, MapData.labels[pass2]);
+				placeBox(pass2, loc2.x, loc2.y, MapData.boxes[pass2].width, MapData.boxes[pass2].height, MapData.labels[pass2]);
 			}
 		}
 		if (MapData.hitAreas != null) {
@@ -55,10 +53,9 @@ public final class MapMarkers {
 			}
 			// Non-null hit areas are packed to the front, and only the first hitCount entries are
 			// searched.
-			Rect[] point = MapData.hitAreas;
-			for (int scan = 0; scan < point.length; scan++) {
-				if (point[scan] != null) {
-					hitBoxes[hitCount] = point[scan];
+			for (int scan = 0; scan < hitTotal; scan++) {
+				if (MapData.hitAreas[scan] != null) {
+					hitBoxes[hitCount] = MapData.hitAreas[scan];
 					hitCount++;
 				}
 			}

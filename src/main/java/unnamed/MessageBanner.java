@@ -55,12 +55,10 @@ public final class MessageBanner
 	 */
 	public final void draw(Graphics gr)
     {
-		MessageBanner banner;
         if(state == 1)
         {
-            banner = this;
-            banner.x--;
-            if(banner.x + messageWidth <= 10)
+            x--;
+            if(x + messageWidth <= 10)
             {
                 shownFrames++;
                 x = Core.canvas.width;

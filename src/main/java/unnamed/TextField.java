@@ -204,8 +204,7 @@ public final class TextField
 			{
 				modeIndex = 0;
 			}
-			int newMode = modeIndex;
-			switch(newMode)
+			switch(modeIndex)
 			{
 			case 0:
 				inputType = savedMode;
@@ -226,7 +225,6 @@ public final class TextField
 				}
 				break;
 			}
-			modeIndex = newMode;
 			return true;
 		}
 		if(key == 11)
@@ -265,7 +263,7 @@ public final class TextField
 					charTimeout = 14;
 				}
 				// Numeric input accepts only the characters '0' to '9'.
-				if(inputType == 1 && inputType == 1)
+				if(inputType == 1)
 				{
 					if(keyCode >= 48 && keyCode <= 57)
 					{

@@ -148,20 +148,10 @@ public final class Unit extends Entity
 		}
 		if(moveFlag != 0)
 		{
-			int stepInterval;
-			stepInterval = 6;
-			boolean frameChanged;
 			// While moving, the animation switches between its two frames every 7 updates.
-			if(++frameCounter > stepInterval)
+			if(++frameCounter > 6)
 			{
 				frameCounter = 0;
-				frameChanged = true;
-			} else
-			{
-				frameChanged = false;
-			}
-			if(frameChanged)
-			{
 				animFrame = (byte)((animFrame + 1) % 2);
 			}
 		}
@@ -176,9 +166,8 @@ public final class Unit extends Entity
 		if(effects != 0)
 		{
 			statusIcon.setVisible(true);
-			byte flag = effects;
 			// Label priority is bit 4, then 8, then 2, then text 79 for bit 1 alone.
-			statusIcon.setText(Texts.get((flag & 4) != 4 ? (flag & 8) != 8 ? (flag & 2) != 2 ? 79 : 82 : 81 : 80));
+			statusIcon.setText(Texts.get((effects & 4) != 4 ? (effects & 8) != 8 ? (effects & 2) != 2 ? 79 : 82 : 81 : 80));
 		} else
 		{
 			statusIcon.setVisible(false);
