@@ -202,8 +202,7 @@ public final class MapMarkers {
 				if(tickEvery(8))	{
 					bobOffset = (bobOffset + 1) % 3;
 				}
-				// Anchor 3 is HCENTER|VCENTER.
-				g.drawImage(shadowImage, drawX, drawY, 3);
+				g.drawImage(shadowImage, drawX, drawY, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawRegion(symbolImage, (3 << 4), 0, 16, 16, Sprite.TRANS_NONE,
 					drawX, drawY+bobOffset-20, Graphics.HCENTER|Graphics.VCENTER);
 
@@ -232,7 +231,7 @@ public final class MapMarkers {
 				if(tickEvery(8))	{
 					bobOffset = (bobOffset + 1) % 3;
 				}
-				g.drawImage(shadowImage, drawX, drawY, 3);
+				g.drawImage(shadowImage, drawX, drawY, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawRegion(symbolImage, (3 << 4), 0, 16, 16, Sprite.TRANS_NONE,
 					drawX, drawY+bobOffset-20, Graphics.HCENTER|Graphics.VCENTER);
 
@@ -264,7 +263,7 @@ public final class MapMarkers {
 			if(tickEvery(4))	{
 				bobOffset = (bobOffset + 1) % 3;
 			}
-				g.drawImage(shadowImage, drawX, drawY, 3);
+				g.drawImage(shadowImage, drawX, drawY, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawRegion(symbolImage, (3 << 4), 0, 16, 16, Sprite.TRANS_NONE,
 					drawX, drawY+bobOffset-20, Graphics.HCENTER|Graphics.VCENTER);
 

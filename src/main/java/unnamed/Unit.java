@@ -4,6 +4,7 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Unit that wanders in random directions, with an effect bar and a timer label above it.
@@ -38,7 +39,7 @@ public final class Unit extends Entity
 	private int upgradeTime;
 	private Tooltip statusIcon;
 	private Image image;
-	private byte frameX;
+	private byte transform;
 	private byte delayIndex;
 	private byte animFrame;
 	private long lastSwitchTime;
@@ -107,7 +108,7 @@ public final class Unit extends Entity
 		if(direction == 0 && !worldMap.isBlockedLeft(x, y, height))
 		{
 			x -= speed;
-			frameX = 2;
+			transform = Sprite.TRANS_MIRROR;
 			// Kind 3 stops at 537 on the left. Kinds other than 3 and 4 stop at 264 on the right.
 			if(x < 537 && 3 == kind)
 			{
@@ -117,7 +118,7 @@ public final class Unit extends Entity
 		if(direction == 1 && !worldMap.isBlockedRight(x, y, width, height))
 		{
 			x += speed;
-			frameX = 0;
+			transform = Sprite.TRANS_NONE;
 			if(264 < x && 4 != kind && 3 != kind)
 			{
 				x = 264;
@@ -204,12 +205,11 @@ public final class Unit extends Entity
 		{
 			if(kind == 1)
 			{
-				// Kind 1 is drawn 5 pixels lower. Frames start 24 pixels in, and frameX is the
-				// drawRegion transform.
-				gr.drawRegion(image, (24 + width * animFrame), 0, width, height, frameX, x + camX, (y + camY) + 5, 20);
+				// Kind 1 is drawn 5 pixels lower. Frames start 24 pixels in.
+				gr.drawRegion(image, (24 + width * animFrame), 0, width, height, transform, x + camX, (y + camY) + 5, Graphics.TOP | Graphics.LEFT);
 			} else
 			{
-				gr.drawRegion(image, (24 + width * animFrame), 0, width, height, frameX, x + camX, y + camY, 20);
+				gr.drawRegion(image, (24 + width * animFrame), 0, width, height, transform, x + camX, y + camY, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
