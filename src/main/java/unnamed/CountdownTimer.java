@@ -68,20 +68,20 @@ public class CountdownTimer
 	 * Nearest-neighbour scale that keeps alpha. For example, halving 100 to 50 wide makes column j
 	 * read source column 2j.
 	 */
-	public static Image scaleImage(Image source, int currentWidth, int currentHeight)
+	public static Image scaleImage(Image source, int newWidth, int newHeight)
 	{
 		int oldPixels[] = new int[source.getWidth() * source.getHeight()];
 		source.getRGB(oldPixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
-		int newPixels[] = new int[currentWidth * currentHeight];
-		for(int i = 0; i < currentHeight; i++)
+		int newPixels[] = new int[newWidth * newHeight];
+		for(int i = 0; i < newHeight; i++)
 		{
-			for(int j = 0; j < currentWidth; j++)
+			for(int j = 0; j < newWidth; j++)
 			{
-				newPixels[i * currentWidth + j] = oldPixels[(i * source.getHeight() / currentHeight) * source.getWidth() + (j * source.getWidth()) / currentWidth];
+				newPixels[i * newWidth + j] = oldPixels[(i * source.getHeight() / newHeight) * source.getWidth() + (j * source.getWidth()) / newWidth];
 			}
 
 		}
 
-		return Image.createRGBImage(newPixels, currentWidth, currentHeight, true);
+		return Image.createRGBImage(newPixels, newWidth, newHeight, true);
 	}
 }

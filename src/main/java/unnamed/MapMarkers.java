@@ -27,22 +27,22 @@ public final class MapMarkers {
 		MapData.load(index);
 		// One slot more than the map has positions; the extra slot is never placed.
 		allocate(MapData.positions.length + 1);
-		for (int pass = 0; pass < MapData.positions.length; pass++) {
-			if (MapData.positions[pass] != null) {
-				states[pass] = MapData.states[pass];
+		for (int slot = 0; slot < MapData.positions.length; slot++) {
+			if (MapData.positions[slot] != null) {
+				states[slot] = MapData.states[slot];
 			}
 
 			// Positions without a box get shadow-sized bounds here; boxed positions are placed in
 			// the second pass with their own size.
-			if (MapData.boxes[pass] == null && MapData.positions[pass] != null) {
-				Point loc = MapData.positions[pass];
-				placeLabel(pass, loc.x, loc.y, MapData.labels[pass]);
+			if (MapData.boxes[slot] == null && MapData.positions[slot] != null) {
+				Point loc = MapData.positions[slot];
+				placeLabel(slot, loc.x, loc.y, MapData.labels[slot]);
 			}
 		}
-		for (int pass2 = 0; pass2 < MapData.boxes.length; pass2++) {
-			if (MapData.boxes[pass2] != null) {
-				Point loc2 = MapData.positions[pass2];
-				placeBox(pass2, loc2.x, loc2.y, MapData.boxes[pass2].width, MapData.boxes[pass2].height, MapData.labels[pass2]);
+		for (int slot = 0; slot < MapData.boxes.length; slot++) {
+			if (MapData.boxes[slot] != null) {
+				Point loc = MapData.positions[slot];
+				placeBox(slot, loc.x, loc.y, MapData.boxes[slot].width, MapData.boxes[slot].height, MapData.labels[slot]);
 			}
 		}
 		if (MapData.hitAreas != null) {
@@ -118,7 +118,7 @@ public final class MapMarkers {
 		MapData.release();
 	}
 
-	public final int findHitIndex(int x, int y, int widget, int widget2)
+	public final int findHitIndex(int x, int y, int width, int height)
 	{
 		int x1 = x + 11;
 		// The probe is offset from the given position; for (0,0) it tests (11,29), while
@@ -166,7 +166,7 @@ public final class MapMarkers {
 		count++;
 	}
 
-	public final int findBoundIndex(int x, int y, int widget, int widget2)
+	public final int findBoundIndex(int x, int y, int width, int height)
 	{
 		int x1 = x + 11;
 		int y1 = y + 34;

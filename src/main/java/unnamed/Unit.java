@@ -16,10 +16,10 @@ public final class Unit extends Entity
 	 * These are effect ids, not bit masks. removeEffect maps FROZEN, POISON, BURN and STUN to bits
 	 * 1, 4, 8 and 2.
 	 */
-	public static byte FLAG_FROZEN = 1;
-	public static byte FLAG_POISON = 2;
-	public static byte FLAG_BURN = 3;
-	public static byte FLAG_STUN = 4;
+	public static byte EFFECT_FROZEN = 1;
+	public static byte EFFECT_POISON = 2;
+	public static byte EFFECT_BURN = 3;
+	public static byte EFFECT_STUN = 4;
 	/**
 	 * Milliseconds between random direction changes.
 	 */
@@ -276,22 +276,22 @@ public final class Unit extends Entity
 
 	public final void removeEffect(byte effectType)
 	{
-		if(effectType == FLAG_FROZEN)
+		if(effectType == EFFECT_FROZEN)
 		{
 			clearEffect((byte)1);
 			return;
 		}
-		if(effectType == FLAG_POISON)
+		if(effectType == EFFECT_POISON)
 		{
 			clearEffect((byte)4);
 			return;
 		}
-		if(effectType == FLAG_BURN)
+		if(effectType == EFFECT_BURN)
 		{
 			clearEffect((byte)8);
 			return;
 		}
-		if(effectType == FLAG_STUN)
+		if(effectType == EFFECT_STUN)
 		{
 			clearEffect((byte)2);
 			return;

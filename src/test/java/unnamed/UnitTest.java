@@ -56,7 +56,7 @@ public class UnitTest extends InEmulator
 	{
 		Unit unit = unit();
 		byte[] effects = {1, 1 | 2 | 4 | 8, 1 | 2 | 8, 1 | 2, 1, 0};
-		byte[] removed = {0, 0, Unit.FLAG_POISON, Unit.FLAG_BURN, Unit.FLAG_STUN, Unit.FLAG_FROZEN};
+		byte[] removed = {0, 0, Unit.EFFECT_POISON, Unit.EFFECT_BURN, Unit.EFFECT_STUN, Unit.EFFECT_FROZEN};
 		int[] texts = {79, 80, 81, 82, 79, 0};
 		// the bar's width, less the column of its border
 		int[] bars = {14, 0, 4, 9, 14, 19};
