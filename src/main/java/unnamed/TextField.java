@@ -322,7 +322,7 @@ public final class TextField
 					}
 					text = s;
 					charTimeout = 14;
-					if(cursorPos < text.length() && text.length() < maxLength || text.length() == maxLength && cursorPos == -1 + text.length())
+					if(cursorPos < text.length() && text.length() < maxLength || text.length() == maxLength && cursorPos == text.length() - 1)
 					{
 						cursorPos++;
 					}
@@ -340,7 +340,7 @@ public final class TextField
 				}
 				text = s;
 				charTimeout = 14;
-				if(cursorPos < text.length() && text.length() < maxLength || text.length() == maxLength && cursorPos == -1 + text.length())
+				if(cursorPos < text.length() && text.length() < maxLength || text.length() == maxLength && cursorPos == text.length() - 1)
 				{
 					cursorPos++;
 				}

@@ -294,10 +294,6 @@ public final class Unit extends Entity
 		if(effectType == EFFECT_STUN)
 		{
 			clearEffect((byte)2);
-			return;
-		} else
-		{
-			return;
 		}
 	}
 
